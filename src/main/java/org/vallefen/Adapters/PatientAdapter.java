@@ -1,0 +1,126 @@
+package org.vallefen.Adapters;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+
+import java.util.List;
+
+import org.vallefen.Beans.PatientList;
+import org.vallefen.R;
+import org.vallefen.activities.AnimateFirstDisplayListener;
+
+public class PatientAdapter extends ArrayAdapter<PatientList> {
+
+	// Array list holding all details displayed in listview...
+
+	private List<PatientList> items;
+	private final String ImageUrl = "http://media.example/legacy-images/";
+
+	// Layout and activity reference
+	private int row;
+	private Activity activity;
+
+	private PatientList conBean;
+
+	/**
+	 * Static, so each constructor call replaces these for every adapter instance.
+	 */
+	public static DisplayImageOptions doption = null;
+	public static ImageLoadingListener animateFirstListener = null;
+
+	protected ImageLoader imageLoader = null;
+
+	public PatientAdapter(Activity act, int row, List<PatientList> items) {
+		super(act, row, items);
+		this.activity = act;
+		this.row = row;
+		this.items = items;
+
+		imageLoader = ImageLoader.getInstance();
+		// Called on the shared singleton every time an adapter is built.
+		imageLoader.init(ImageLoaderConfiguration.createDefault(act));
+
+		doption = new DisplayImageOptions.Builder()
+				.showImageForEmptyUri(R.drawable.not)
+				.showImageOnFail(R.drawable.laod_fail)
+				.showStubImage(R.drawable.imageloading).cacheInMemory(true)
+				.cacheOnDisc(true).displayer(new RoundedBitmapDisplayer(5))
+				.build();
+
+		animateFirstListener = new AnimateFirstDisplayListener();
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View view = convertView;
+		ViewHolder holder;
+
+		if (view == null) {
+			LayoutInflater inflater = (LayoutInflater) activity
+					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			view = inflater.inflate(row, null);
+
+			holder = new ViewHolder();
+
+			view.setTag(holder);
+		} else {
+			holder = (ViewHolder) view.getTag();
+		}
+
+		// position + 1 > size means position >= size. For example, position 3 on a 3-item list
+		// returns the view without binding.
+		if ((items == null) || ((position + 1) > items.size()))
+			return view;
+
+		conBean = items.get(position);
+
+		// Looked up on every call, so the holder caches nothing between binds.
+		holder.contact_name = (TextView) view.findViewById(R.id.tv1);
+		holder.mobile=(TextView)view.findViewById(R.id.mobile);
+		holder.image = (ImageView) view.findViewById(R.id.profile_image);
+
+		// A null or blank name leaves the text from the recycled row in place.
+		if (holder.contact_name != null && null != conBean.getName()
+				&& conBean.getName().trim().length() > 0) {
+			holder.contact_name.setText(Html.fromHtml(conBean.getName()));
+		}
+
+		// Mobile numbers go through Html.fromHtml like the name, so markup in them is rendered.
+		if (holder.mobile != null && null != conBean.getMobno()
+				&& conBean.getMobno().trim().length() > 0) {
+			holder.mobile.setText(Html.fromHtml(conBean.getMobno()));
+		}
+
+		// A blank image value skips loading, leaving any bitmap from the recycled row.
+		if (holder.image != null && null != conBean.getImage()
+				&& conBean.getImage().trim().length() > 0) {
+			// The stored image value is appended as a file name to the images path.
+			imageLoader
+					.displayImage("http://media.example/android/images/"+conBean.getImage(),
+							holder.image, doption, animateFirstListener);
+		}
+
+		return view;
+	}
+
+	public class ViewHolder {
+
+		private ImageView image;
+		private TextView contact_name;
+		private TextView mobile;
+
+	}
+}

@@ -1,0 +1,50 @@
+package org.vallefen.activities;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.os.Bundle;
+import android.util.Log;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import org.vallefen.R;
+import org.vallefen.misc.MySharedPreference;
+import org.vallefen.misc.SharedPreferenceData;
+
+public class HelpMe extends Activity {
+	LinearLayout back;
+	WebView map;
+	TextView title_act;
+	SharedPreferenceData getloginUserData;
+	MySharedPreference getInfo;
+	/**
+	 * Suppresses the lint warning raised by enabling JavaScript below.
+	 */
+	@SuppressLint("SetJavaScriptEnabled")
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_helpme);
+		getActionBar().hide();
+		Log.e("Help_Me", "%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%");
+		back=(LinearLayout)findViewById(R.id.back);
+		
+		
+		title_act=(TextView)findViewById(R.id.title_act);		
+		
+		
+		map = (WebView) findViewById(R.id.mapview);
+        map.getSettings().setJavaScriptEnabled(true);
+        // No WebViewClient is set, so any navigation after this first load, including redirects,
+        // is handed to another app instead of staying in this view.
+        map.loadUrl("https://www.google.co.in/maps?source=tldso");
+       
+        map.zoomOut();
+        
+		Log.e("Help_Me", "%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%");
+	}
+
+	
+	
+}
