@@ -69,6 +69,10 @@ public class ChatListAdapter extends
 		TextView ch = (TextView) view.findViewById(R.id.tv_chat);
 		TextView sent = (TextView) view.findViewById(R.id.tv_time);
 		ImageView image=(ImageView)view.findViewById(R.id.doc_pic);
+		// Each row gets its own params, so one row's margins never move another's.
+		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams.MATCH_PARENT,
+				RelativeLayout.LayoutParams.WRAP_CONTENT);
 
 		// Re-bound on every call so the click opens the chat currently shown in this row.
 		image.setOnClickListener(new View.OnClickListener() {
@@ -90,8 +94,7 @@ public class ChatListAdapter extends
 			
 			if(checkDoc(chat.getMessage())){
 				
-				// lp is a single object shared by every row, so this margin applies to all images
-				// that use it. A left margin of 150 px pushes own documents rightward.
+				// A left margin of 150 px pushes own documents rightward.
 				lp.setMargins(150,2,2,2);
 				
 				ch.setVisibility(View.GONE);
@@ -170,10 +173,6 @@ public class ChatListAdapter extends
 		}
 
 	}
-
-	RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
-			RelativeLayout.LayoutParams.MATCH_PARENT,
-			RelativeLayout.LayoutParams.WRAP_CONTENT);
 
 	// Messages starting with 'D' refer to a document image.
 	boolean checkDoc(String mess) {

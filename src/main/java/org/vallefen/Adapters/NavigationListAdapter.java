@@ -36,14 +36,12 @@ public class NavigationListAdapter extends BaseAdapter {
 			"bejtsalh", "gekjs lkFk tqMsa", "Cyk\u00a1x", "csolkbV", "midj.k",
 			"gsYi eh" };
 
-	/**
-	 * This has 11 entries against 12 Hindi ones, so getCount differs by language.
-	 */
 	String[] listenglish = new String[] { "Initial Confusion",
 			"Types of Cancer", "Symptoms", "Patient Registration",
 			"Doctor Registration", "Communicate with family",
 			"Emotional Factor", "Prevention", "Health Tools",
-			"Benefit from  this Application", "Health & Wellness" };
+			"Benefit from  this Application", "Health & Wellness",
+			"Help Me" };
 
 	/**
 	 * 

@@ -10,6 +10,8 @@ import org.vallefen.R;
 import org.vallefen.activities.AboutDetail;
 import org.vallefen.activities.DoctorContacts;
 import org.vallefen.activities.DoctorRegistration;
+import org.vallefen.activities.HealthTools;
+import org.vallefen.activities.LinkedClass;
 import org.vallefen.activities.LoginActivity;
 import org.vallefen.activities.PatientContacts;
 import org.vallefen.activities.PatientRegistration;
@@ -112,19 +114,29 @@ public class OpenPageOnSpeeak {
 		}
 		// This starts a new if-chain, so it is evaluated even after a branch above has already
 		// started a screen.
-		if ("Emeregency".equalsIgnoreCase(name) || "Aapatkaal".equalsIgnoreCase(name) ||
+		if ("Emergency".equalsIgnoreCase(name) || "Aapatkaal".equalsIgnoreCase(name) ||
 				"Aapatkaaleen".equalsIgnoreCase(name)) {
-			
+			Intent in = new Intent(context, LinkedClass.class);
+			in.putExtra("url", "file:///android_asset/pages/emergency.html");
+			in.putExtra("name", "Emergency");
+			in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			context.startActivity(in);
 		}
 		else if ("Hmaare sath judein".equalsIgnoreCase(name) || "Hmaare sath jude".equalsIgnoreCase(name) ||
 				"Connect Us".equalsIgnoreCase(name) || "Blog".equalsIgnoreCase(name) || "Gsf web".equalsIgnoreCase(name) ||
 				"Web".equalsIgnoreCase(name) || "Website".equalsIgnoreCase(name)) {
-			
+			Intent in = new Intent(context, LinkedClass.class);
+			in.putExtra("url", "https://www.facebook.com/examplefoundation");
+			in.putExtra("name", "Connect to Us");
+			in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			context.startActivity(in);
 		}
 		else if("Health Tools".equalsIgnoreCase(name) || "Health Tool".equalsIgnoreCase(name)
 				|| "Upkaran".equalsIgnoreCase(name) || "Upkarad".equalsIgnoreCase(name))
 		{
-			
+			Intent in = new Intent(context, HealthTools.class);
+			in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			context.startActivity(in);
 		}
 		
 	}

@@ -120,6 +120,13 @@ public class BenefitFromApp extends Activity{
 				getOverFlow(v);
 			}
 		});
+
+		url_tv.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				webview();
+			}
+		});
 	}
 
 	private void initializeDrawer(){

@@ -52,7 +52,7 @@ public class DoctorContacts extends Activity implements
 	ProgressDialog pd;
 	LinearLayout back,drawerLayout;
 
-	Firebase ref = new Firebase("https://firebase-app.example/Doctor");
+	Firebase ref = new Firebase("https://YOUR_FIREBASE_APP.firebaseio.com/Doctor");
 	MySharedPreference getInfo;
 	SharedPreferenceData getloginUserData;
 	TextView title_act;

@@ -86,7 +86,7 @@ public class DoctorRegistration extends Activity{
 	
 	
 	Firebase fb;
-	private static final String url = "https://your-firebase-app.firebaseio.com/";
+	private static final String url = "https://YOUR_FIREBASE_APP.firebaseio.com/";
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

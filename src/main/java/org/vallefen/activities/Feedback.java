@@ -97,6 +97,8 @@ public class Feedback extends Activity {
 		dector = new ConnectionDetector(this);
 		// With no connection a dialog is shown and no request is built or started.
 		if (dector.isConnectingToInternet()) {
+			name.add(new BasicNameValuePair("Name", userName));
+			name.add(new BasicNameValuePair("Email", userEmail));
 			name.add(new BasicNameValuePair("Message", msg));
 			new CommonAsynTask(new GetResponse() {
 

@@ -105,7 +105,8 @@ public class HelpGuide1 extends Activity{
 			public void onItemClick(AdapterView<?> arg0, View arg1, int position,long arg3) 
 			{
 
-				navigationClicked(position);
+				// No header here, so row 0 is the first entry; the cases count from 1.
+				navigationClicked(position + 1);
 			}
 		});
 
@@ -123,8 +124,8 @@ public class HelpGuide1 extends Activity{
 	}
 
 	/**
-	 * No header view is added here, so position 0 is the adapter's first row and falls to default.
-	 * Only positions 1 to 4 open a screen, and each closes the drawer.
+	 * Rows count from 1, as on the screens whose drawer has a header. Only rows 1 to 4 open a
+	 * screen, and each closes the drawer.
 	 */
 	void navigationClicked(int position)
 	{

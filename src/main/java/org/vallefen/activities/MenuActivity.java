@@ -102,6 +102,20 @@ public class MenuActivity extends Activity{
 		home1 = (ImageView) findViewById(R.id.home_icon1);
 		overflow = (ImageView) findViewById(R.id.overflow);
 		btn01=(Button)findViewById(R.id.btn001);
+		// Voice navigation: the recognizer's phrases come back in onActivityResult.
+		btn01.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				if (isConnected()) {
+					Intent in = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+					in.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+					startActivityForResult(in, REQUEST_CODE);
+				} else {
+					cd.showDialog(msg);
+				}
+			}
+		});
 		
 		  Log.e("111111111111111", "$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$");
 			overflow = (ImageView) findViewById(R.id.overflow);

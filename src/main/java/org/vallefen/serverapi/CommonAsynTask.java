@@ -13,7 +13,7 @@ public class CommonAsynTask extends AsyncTask<String, String, String> {
 
 
     String result;
-    ExecuteWithUrl urlExecuter;
+    ExecuteWithUrl urlExecuter = new ExecuteWithUrl();
     GetResponse responseListener;
     ArrayList<NameValuePair> name;
 
