@@ -116,18 +116,17 @@ public class Feedback extends Activity {
 
 				@Override
 				public void onSuccess(String result) {
+					// The user cannot cancel the dialog, so it is closed whatever came back.
+					pd.cancel();
 					// A null, empty, single-space or literal "null" reply is treated as a failure
 					// and the retry dialog is opened.
 					if (result != null && !result.equals(" ")
 							&& result.length() > 0
 							&& !result.equals("null"))
-						pd.cancel();
+						Toast.makeText(getApplicationContext(), result,
+								Toast.LENGTH_LONG).show();
 					else
 						dector.open("Please Retry");
-					// Runs in both branches, so whatever text the server returned is shown to the
-					// user.
-					Toast.makeText(getApplicationContext(), result,
-							Toast.LENGTH_LONG).show();
 
 				}
 
