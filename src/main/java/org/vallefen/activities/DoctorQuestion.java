@@ -1,7 +1,6 @@
 package org.vallefen.activities;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.ExpandableListView;
@@ -19,6 +18,18 @@ import org.vallefen.R;
  */
 public class DoctorQuestion extends Activity {
 
+	/** The topic extras that Help_Faq sends; the first one is also the default. */
+	static final String[] TOPICS = { "doctorQuestion", "dietQuestion", "beautytipsQuestion",
+			"preTreatment", "duringTreatment", "afterTreatment" };
+	static final String[] TITLES = { "Doctor's Questions", "Diet", "Beauty Tips",
+			"Before Treatment", "During Treatment", "After Treatment" };
+	static final int[] QUESTIONS = { R.array.doctor_questions, R.array.diet_questions,
+			R.array.beautytips_questions, R.array.pre_treatment_questions,
+			R.array.during_treatment_questions, R.array.after_treatment_questions };
+	static final int[] ANSWERS = { R.array.doctor_answers, R.array.diet_answers,
+			R.array.beautytips_answers, R.array.pre_treatment_answers,
+			R.array.during_treatment_answers, R.array.after_treatment_answers };
+
 	private Button button1;
 	ExpandableListView expandableListView;
 
@@ -30,37 +41,15 @@ public class DoctorQuestion extends Activity {
 		button1 = (Button) findViewById(R.id.button1);
 		expandableListView = (ExpandableListView) findViewById(R.id.list_id);
 
-		Intent in = getIntent();
-		int questions, answers;
-		if (in.hasExtra("dietQuestion")) {
-			button1.setText("Diet");
-			questions = R.array.diet_questions;
-			answers = R.array.diet_answers;
-		} else if (in.hasExtra("beautytipsQuestion")) {
-			button1.setText("Beauty Tips");
-			questions = R.array.beautytips_questions;
-			answers = R.array.beautytips_answers;
-		} else if (in.hasExtra("preTreatment")) {
-			button1.setText("Before Treatment");
-			questions = R.array.pre_treatment_questions;
-			answers = R.array.pre_treatment_answers;
-		} else if (in.hasExtra("duringTreatment")) {
-			button1.setText("During Treatment");
-			questions = R.array.during_treatment_questions;
-			answers = R.array.during_treatment_answers;
-		} else if (in.hasExtra("afterTreatment")) {
-			button1.setText("After Treatment");
-			questions = R.array.after_treatment_questions;
-			answers = R.array.after_treatment_answers;
-		} else {
-			button1.setText("Doctor's Questions");
-			questions = R.array.doctor_questions;
-			answers = R.array.doctor_answers;
-		}
+		int topic = 0;
+		for (int i = 1; i < TOPICS.length; i++)
+			if (getIntent().hasExtra(TOPICS[i]))
+				topic = i;
+		button1.setText(TITLES[topic]);
 
 		// Each question is a heading whose one child is its answer.
-		List<String> headings = Arrays.asList(getResources().getStringArray(questions));
-		String[] answer = getResources().getStringArray(answers);
+		List<String> headings = Arrays.asList(getResources().getStringArray(QUESTIONS[topic]));
+		String[] answer = getResources().getStringArray(ANSWERS[topic]);
 		HashMap<String, List<String>> childList = new HashMap<String, List<String>>();
 		for (int i = 0; i < headings.size(); i++) {
 			List<String> child = new ArrayList<String>();
