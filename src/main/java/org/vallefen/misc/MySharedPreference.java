@@ -10,7 +10,7 @@ import android.content.SharedPreferences;
 public class MySharedPreference {
 
 	public static final String PREF_NAME = "sneh";
-	public static final String KEY_LANG = "lang";
+	static final String KEY_LANG = "lang";
 	static final String KEY_PHONE = "phone";
 	static final String KEY_ROLE = "role";
 	static final String KEY_NAME = "name";
