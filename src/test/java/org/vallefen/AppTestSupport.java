@@ -71,10 +71,11 @@ public class AppTestSupport {
 				list.getAdapter().getItemId(position));
 	}
 
-	/** Taps the overflow icon and returns the popup's list. */
+	/** Taps the overflow icon and returns the list of the popup it shows. */
 	public static ListView openOverflow(Activity activity) {
 		activity.findViewById(org.vallefen.R.id.overflow).performClick();
 		PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+		assertTrue(popup.isShowing());
 		return (ListView) popup.getContentView().findViewById(org.vallefen.R.id.mListView);
 	}
 

@@ -202,7 +202,7 @@ public class ChatTest {
 		assertEquals(name, open.getStringExtra("name"));
 
 		File folder = new File(Environment.getExternalStorageDirectory(), "Sneh");
-		folder.mkdirs();
+		assertFalse(folder.exists());
 		ReportPreview preview = Robolectric.buildActivity(ReportPreview.class, open).setup().get();
 		waitForPicture((ImageView) preview.findViewById(R.id.repo_image));
 		preview.findViewById(R.id.download).performClick();
@@ -244,5 +244,13 @@ public class ChatTest {
 		assertEquals(doctor, open.getStringExtra("num"));
 		assertEquals(patient, open.getStringExtra("myNo"));
 		assertEquals(ravi, open.getStringExtra("user"));
+
+		String other = number(), vik = "Vik" + number();
+		signIn(other, "Doctor", vik);
+		send(chat(other, patient, "Asha"), "From another doctor");
+		waitUntil(() -> shadowOf(manager).getNotification(9999) != n);
+		open = shadowOf(shadowOf(manager).getNotification(9999).contentIntent).getSavedIntent();
+		assertEquals(other, open.getStringExtra("num"));
+		assertEquals(vik, open.getStringExtra("user"));
 	}
 }

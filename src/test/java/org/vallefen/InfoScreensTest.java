@@ -192,10 +192,12 @@ public class InfoScreensTest {
 	}
 
 	@Test
-	public void helpMeLoadsTheMapWithJavaScript() throws Exception {
+	public void helpMeLoadsTheMapWithJavaScriptAndItsBackBarCloses() throws Exception {
 		MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
 		Activity help = open(row(menu, 12));
 		assertEquals("https://www.google.co.in/maps?source=tldso", loaded(help, R.id.mapview));
 		assertTrue(((WebView) help.findViewById(R.id.mapview)).getSettings().getJavaScriptEnabled());
+		help.findViewById(R.id.back).performClick();
+		assertTrue(help.isFinishing());
 	}
 }

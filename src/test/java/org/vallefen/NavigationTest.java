@@ -31,7 +31,6 @@ public class NavigationTest {
 	static final Class<?>[] HAUSLA_ROWS = { AboutDetail.class, AboutDetail.class, AboutDetail.class,
 			PatientRegistration.class, DoctorRegistration.class, EmotionalFactor.class, LinkedClass.class, LinkedClass.class,
 			LinkedClass.class, LinkedClass.class, HealthTools.class, HelpMe.class };
-	// HelpGuide_1 last: its overflow shows nothing, so the overflow test leaves it out.
 	static final Class<?>[] SCREENS = { Admin_page1.class, MenuActivity.class, Forum_1.class, Hausla_Support_1.class,
 			Help_Faq.class, HealthWellness.class, BenefitFromApp.class, DoctorContacts.class, PatientContacts.class,
 			PatientRegistration.class, DoctorRegistration.class, Face_to_Reg.class, HelpGuide_1.class };
@@ -79,7 +78,7 @@ public class NavigationTest {
 	public void overflowRowsOpenSettingsNoteAndFeedback() throws Exception {
 		Class<?>[] targets = { LangSetting.class, MakeNotes.class, Feedback.class };
 		String[] labels = { "Settings", "Make Note", "FeedBack" };
-		for (int s = 0; s < SCREENS.length - 1; s++) {
+		for (int s = 0; s < SCREENS.length; s++) {
 			Activity activity = start(SCREENS[s]);
 			for (int row = 0; row < 3; row++) {
 				ListView menu = openOverflow(activity);

@@ -15,6 +15,8 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -25,6 +27,7 @@ import android.widget.TextView;
 import appserver.AppServer;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Map;
@@ -77,14 +80,16 @@ public class RegistrationTest {
 			((TextView) a.findViewById((Integer) fields[i])).setText((String) fields[i + 1]);
 	}
 
-	/** Types the name, taps the photo field, plays the camera and waits for the upload; returns the photo's name. */
+	/** Types the name, taps the photo field, plays the camera (a 400x300 photo) and waits for the upload; returns the photo's name. */
 	static String photo(Activity a, int nameId, String name, int picId) throws Exception {
 		type(a, nameId, name);
 		a.findViewById(picId).performClick();
 		Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
 		Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-		Files.write(new File(out.getPath()).toPath(), PNG);
+		try (FileOutputStream photo = new FileOutputStream(out.getPath())) {
+			Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, photo);
+		}
 		shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
 		final TextView pic = (TextView) a.findViewById(picId);
 		waitUntil(() -> pic.getText().toString().matches(name + "\\d{8}_\\d{6}\\.png"));
@@ -104,7 +109,9 @@ public class RegistrationTest {
 		String mobile = mobile();
 		PatientRegistration a = patient(mobile, "asha@mail.example");
 		String image = ((TextView) a.findViewById(R.id.pati_pic)).getText().toString();
-		assertTrue(Files.size(root.resolve("android/images/" + image)) > 0);
+		Bitmap stored = BitmapFactory.decodeFile(root.resolve("android/images/" + image).toString());
+		assertEquals(100, stored.getWidth());
+		assertEquals(75, stored.getHeight());
 		a.findViewById(R.id.pati_register).performClick();
 		waitForToast("Register Success");
 		Map<?, ?> user = (Map<?, ?>) firebaseValue("users/" + mobile);

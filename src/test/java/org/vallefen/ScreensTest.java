@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.vallefen.activities.Admin_page1;
 import org.vallefen.activities.DoctorQuestion;
 import org.vallefen.activities.Help_Faq;
 import org.vallefen.activities.LangSetting;
@@ -96,7 +97,8 @@ public class ScreensTest {
 			faq.findViewById(entries[t]).performClick();
 			Intent in = nextStarted(faq);
 			assertEquals(DoctorQuestion.class, startedClass(in));
-			ExpandableListView list = (ExpandableListView) open(in).findViewById(R.id.list_id);
+			Activity answers = open(in);
+			ExpandableListView list = (ExpandableListView) answers.findViewById(R.id.list_id);
 			ExpandableListAdapter a = list.getExpandableListAdapter();
 			String[] q = app().getResources().getStringArray(arrays[t][0]);
 			String[] ans = app().getResources().getStringArray(arrays[t][1]);
@@ -106,6 +108,8 @@ public class ScreensTest {
 				assertEquals(1, a.getChildrenCount(g));
 				assertEquals(ans[g], text(a.getChildView(g, 0, true, null, list), R.id.child_item));
 			}
+			answers.findViewById(R.id.home_icon1).performClick();
+			assertEquals(Admin_page1.class, startedClass(nextStarted(answers)));
 		}
 		faq.findViewById(R.id.text2).performClick();
 		Intent in = nextStarted(faq);

@@ -1,9 +1,7 @@
 package org.vallefen.activities;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.widget.Button;
-import android.widget.ExpandableListView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -13,10 +11,10 @@ import java.util.List;
 import org.vallefen.R;
 
 /**
- * Questions and answers of the topic that Help_Faq names in an extra, as HealthWellness shows
- * its items.
+ * Questions and answers of the topic that Help_Faq names in an extra, on HealthWellness's screen
+ * with its bar, drawer and overflow.
  */
-public class DoctorQuestion extends Activity {
+public class DoctorQuestion extends HealthWellness {
 
 	/** The topic extras that Help_Faq sends; the first one is also the default. */
 	static final String[] TOPICS = { "doctorQuestion", "dietQuestion", "beautytipsQuestion",
@@ -30,22 +28,15 @@ public class DoctorQuestion extends Activity {
 			R.array.beautytips_answers, R.array.pre_treatment_answers,
 			R.array.during_treatment_answers, R.array.after_treatment_answers };
 
-	private Button button1;
-	ExpandableListView expandableListView;
-
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_doctor_question);
-		getActionBar().hide();
-		button1 = (Button) findViewById(R.id.button1);
-		expandableListView = (ExpandableListView) findViewById(R.id.list_id);
 
 		int topic = 0;
 		for (int i = 1; i < TOPICS.length; i++)
 			if (getIntent().hasExtra(TOPICS[i]))
 				topic = i;
-		button1.setText(TITLES[topic]);
+		((Button) findViewById(R.id.button1)).setText(TITLES[topic]);
 
 		// Each question is a heading whose one child is its answer.
 		List<String> headings = Arrays.asList(getResources().getStringArray(QUESTIONS[topic]));
@@ -56,6 +47,7 @@ public class DoctorQuestion extends Activity {
 			child.add(answer[i]);
 			childList.put(headings.get(i), child);
 		}
-		expandableListView.setAdapter(new MyAdapter(this, this, headings, childList));
+		myAdapter = new MyAdapter(this, this, headings, childList);
+		expandableListView.setAdapter(myAdapter);
 	}
 }

@@ -16,12 +16,14 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.Spinner;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.vallefen.Adapters.AdapterOverflowMenu;
 import org.vallefen.Adapters.NavigationListAdapter;
 import org.vallefen.R;
 import org.vallefen.misc.MySharedPreference;
@@ -304,7 +306,36 @@ getActionBar().hide();
 		        	    
 		        }
 		    
-			
+			AdapterOverflowMenu adapter=new AdapterOverflowMenu(HelpGuide_1.this, data_in_English);
+			final PopupWindow popup = new PopupWindow(HelpGuide_1.this);
+			View layout = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.overflow_icon_layout, null);
+			ListView l = (ListView) layout.findViewById(R.id.mListView);
+			l.setAdapter(adapter);
+			popup.setContentView(layout);
+			popup.setHeight(LinearLayout.LayoutParams.WRAP_CONTENT);
+			popup.setWidth(280);
+			popup.setOutsideTouchable(true);
+			popup.setFocusable(true);
+			popup.showAsDropDown(v);
+
+			l.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+				@Override
+				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+					switch (position) {
+					case 0:
+						startActivity(new Intent(HelpGuide_1.this, LangSetting.class));
+						finish();
+						break;
+					case 1:
+						startActivity(new Intent(HelpGuide_1.this, MakeNotes.class));
+						break;
+					case 2:
+						startActivity(new Intent(HelpGuide_1.this, Feedback.class));
+						break;
+					}
+					popup.dismiss();
+				}
+			});
 	}
 	
 	

@@ -76,7 +76,7 @@ public class Listener {
 		notificationIntent.putExtra("myNo", myNo);
 
 		PendingIntent pendingIntent = PendingIntent.getActivity(mContext, 0,
-				notificationIntent, 0);
+				notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 		notification.setLatestEventInfo(mContext, chat.getName(),
 				chat.getMessage(), pendingIntent);
 		// The fixed id 9999 means each new notification replaces the previous one, so only the

@@ -83,6 +83,7 @@ public class ReportPreview extends Activity {
 			public void onClick(View v) {
 
 
+				folder.mkdirs();
 				new Download(folder.toString()).execute();
 			}
 		});

@@ -20,15 +20,16 @@ public class ScalingUtilities {
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
 		BitmapFactory.decodeFile(path, options);
-		float scale = Math.min((float) dstWidth / options.outWidth, (float) dstHeight / options.outHeight);
+		int srcWidth = options.outWidth, srcHeight = options.outHeight;
+		float scale = Math.min((float) dstWidth / srcWidth, (float) dstHeight / srcHeight);
 		options.inJustDecodeBounds = false;
 		options.inSampleSize = Math.max(1, (int) (1 / scale));
 		Bitmap decoded = BitmapFactory.decodeFile(path, options);
 		if (scale >= 1) {
 			return decoded;
 		}
-		int width = Math.max(1, Math.round(options.outWidth * scale));
-		int height = Math.max(1, Math.round(options.outHeight * scale));
+		int width = Math.max(1, Math.round(srcWidth * scale));
+		int height = Math.max(1, Math.round(srcHeight * scale));
 		return Bitmap.createScaledBitmap(decoded, width, height, true);
 	}
 }
