@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.vallefen.AppTestSupport.app;
@@ -22,7 +23,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -125,7 +128,14 @@ public class ChatTest {
 		String ravi = "Ravi" + number(), asha = "Asha" + number();
 		String doctor = register("Doctor", ravi), patient = register("users", asha);
 		signIn(patient, "Patient", asha);
-		checkRow(Robolectric.buildActivity(DoctorContacts.class).setup().get(), ravi, doctor, "City Hospital", patient);
+		ActivityController<DoctorContacts> doctors = Robolectric.buildActivity(DoctorContacts.class).setup();
+		checkRow(doctors.get(), ravi, doctor, "City Hospital", patient);
+		ListView list = (ListView) doctors.get().findViewById(R.id.contact_listview);
+		ListAdapter shown = list.getAdapter();
+		doctors.destroy();
+		register("Doctor", "Vik" + number());
+		ShadowLooper.idleMainLooper();
+		assertSame(shown, list.getAdapter());
 		signIn(doctor, "Doctor", ravi);
 		checkRow(Robolectric.buildActivity(PatientContacts.class).setup().get(), asha, patient, patient, doctor);
 	}
@@ -187,9 +197,10 @@ public class ChatTest {
 
 	@Test
 	public void documentsOpenAndDownload() throws Exception {
-		String name = "D" + number() + "_scan.png";
+		String name = "D9" + (System.nanoTime() % 900000000L + 100000000L) + "_scan.png";
 		Files.write(images.resolve("documents/" + name), RegistrationTest.PNG);
-		UserActivity p = chat(number(), number(), "Ravi");
+		String me = number(), other = number();
+		UserActivity p = chat(me, other, "Ravi");
 		send(p, name);
 		ListView list = messages(p, 1);
 		View row = list.getAdapter().getView(0, null, list);
@@ -200,6 +211,13 @@ public class ChatTest {
 		Intent open = nextStarted(p);
 		assertEquals(ReportPreview.class.getName(), open.getComponent().getClassName());
 		assertEquals(name, open.getStringExtra("name"));
+		send(p, "Did you see the scan?");
+		checkMessage(p, 1, "Did you see the scan?", true);
+		send(chat(other, me, "Asha"), name);
+		list = messages(p, 3);
+		View own = list.getAdapter().getView(0, null, list).findViewById(R.id.doc_pic);
+		list.getAdapter().getView(2, null, list);
+		assertEquals(150, ((ViewGroup.MarginLayoutParams) own.getLayoutParams()).leftMargin);
 
 		File folder = new File(Environment.getExternalStorageDirectory(), "Sneh");
 		assertFalse(folder.exists());

@@ -1,6 +1,7 @@
 package org.vallefen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -151,7 +152,7 @@ public class InfoScreensTest {
 			assertEquals(headings[g], ((TextView) group.findViewById(R.id.heading_item)).getText().toString());
 			String[] answers = app().getResources().getStringArray(items[g]);
 			assertEquals(answers.length, adapter.getChildrenCount(g));
-			for (int c = answers.length - 1; c >= 0; c--) {
+			for (int c = 0; c < answers.length; c++) {
 				View child = adapter.getChildView(g, c, c == answers.length - 1, null, list);
 				assertEquals(answers[c], ((TextView) child.findViewById(R.id.child_item)).getText().toString());
 			}
@@ -172,6 +173,7 @@ public class InfoScreensTest {
 		Activity benefit = open(row(menu, 10));
 		assertEquals(app().getString(R.string.benefit_text), text(benefit, R.id.benefit_tv));
 		assertEquals("Application Benefit", text(benefit, R.id.bottom_layout));
+		assertEquals("http://www.foundation.example", loaded(benefit, R.id.webview));
 		benefit.findViewById(R.id.url_tv).performClick();
 		assertEquals("https://www.facebook.com/examplefoundation/", loaded(benefit, R.id.webview));
 	}
@@ -197,6 +199,7 @@ public class InfoScreensTest {
 		Activity help = open(row(menu, 12));
 		assertEquals("https://www.google.co.in/maps?source=tldso", loaded(help, R.id.mapview));
 		assertTrue(((WebView) help.findViewById(R.id.mapview)).getSettings().getJavaScriptEnabled());
+		assertNotNull(shadowOf((WebView) help.findViewById(R.id.mapview)).getWebViewClient());
 		help.findViewById(R.id.back).performClick();
 		assertTrue(help.isFinishing());
 	}

@@ -25,6 +25,7 @@ import org.vallefen.activities.LoginActivity;
 import org.vallefen.activities.PatientContacts;
 import org.vallefen.misc.MySharedPreference;
 import org.vallefen.misc.SharedPreferenceData;
+import org.vallefen.misc.Utility;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -34,7 +35,7 @@ public class LoginTest {
 		String mobile = String.valueOf(System.nanoTime() % 10000000000L);
 		Map<String, Object> user = new HashMap<>();
 		user.put("Mobile", mobile);
-		user.put("Password", "secret");
+		user.put("Password", Utility.hashPassword("secret"));
 		user.put("Name", name);
 		user.put("Image", name + ".png");
 		user.put("Role", role);

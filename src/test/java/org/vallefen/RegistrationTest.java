@@ -1,6 +1,7 @@
 package org.vallefen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.Base64;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -38,8 +41,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.vallefen.activities.DoctorContacts;
 import org.vallefen.activities.DoctorRegistration;
+import org.vallefen.activities.PatientContacts;
 import org.vallefen.activities.PatientRegistration;
+import org.vallefen.misc.Utility;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest {
@@ -116,7 +122,8 @@ public class RegistrationTest {
 		waitForToast("Register Success");
 		Map<?, ?> user = (Map<?, ?>) firebaseValue("users/" + mobile);
 		assertEquals(mobile, user.get("Mobile"));
-		assertEquals("pw1", user.get("Password"));
+		assertNotEquals("pw1", user.get("Password"));
+		assertEquals(DoctorContacts.class.getName(), LoginTest.opened(LoginTest.login(mobile, "pw1")).getComponent().getClassName());
 		assertEquals("Asha", user.get("Name"));
 		assertEquals(image, user.get("Image"));
 		assertEquals("0", user.get("Role"));
@@ -136,7 +143,8 @@ public class RegistrationTest {
 		waitForToast("Register Success");
 		Map<?, ?> doctor = (Map<?, ?>) firebaseValue("Doctor/" + mobile);
 		assertEquals(mobile, doctor.get("Mobile"));
-		assertEquals("pw2", doctor.get("Password"));
+		assertNotEquals("pw2", doctor.get("Password"));
+		assertEquals(PatientContacts.class.getName(), LoginTest.opened(LoginTest.login(mobile, "pw2")).getComponent().getClassName());
 		assertEquals("Ravi", doctor.get("Name"));
 		assertEquals(image, doctor.get("Image"));
 		assertEquals("1", doctor.get("Role"));
@@ -160,6 +168,12 @@ public class RegistrationTest {
 		assertEquals("Please fill the all fields", toast());
 
 		type(a, R.id.pati_password, "pw1");
+		for (int group : new int[] { R.id.pati_gender_status, R.id.pati_cancer_status }) {
+			((RadioGroup) a.findViewById(group)).clearCheck();
+			a.findViewById(R.id.pati_register).performClick();
+			assertEquals("Please fill the all fields", toast());
+			((RadioButton) ((RadioGroup) a.findViewById(group)).getChildAt(0)).setChecked(true);
+		}
 		Spinner state = (Spinner) a.findViewById(R.id.pati_state);
 		state.setSelection(state.getCount() - 1);
 		ShadowLooper.idleMainLooper();
@@ -174,7 +188,7 @@ public class RegistrationTest {
 		type(a, R.id.pati_password, "pw9");
 		a.findViewById(R.id.pati_register).performClick();
 		waitForToast("You are Registered Already");
-		assertEquals("pw1", firebaseValue("users/" + mobile + "/Password"));
+		assertTrue(Utility.checkPassword("pw1", firebaseValue("users/" + mobile + "/Password")));
 		assertTrue(!a.isFinishing());
 	}
 }

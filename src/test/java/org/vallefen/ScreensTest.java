@@ -154,6 +154,9 @@ public class ScreensTest {
 			assertEquals(View.VISIBLE, cal.findViewById(R.id.result).getVisibility());
 			assertEquals(sexes[i][3], text(cal, R.id.result));
 		}
+		((TextView) cal.findViewById(R.id.age)).setText("");
+		cal.findViewById(R.id.calculate_calori).performClick();
+		assertEquals("Please enter weight, height and age", toast());
 	}
 
 	@Test

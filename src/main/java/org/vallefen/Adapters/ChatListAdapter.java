@@ -104,6 +104,9 @@ public class ChatListAdapter extends
 				image.setLayoutParams(lp);
 				
 				image.setPadding(10,10,10,10);
+
+				// A recycled row keeps no other message's time.
+				sent.setText("");
 				
 				// The message text itself is the file name appended to the documents path.
 				imageLoader.displayImage("http://media.example/android/images/documents/"+chat.getMessage(), image, doption, animateFirstListener);
@@ -141,6 +144,9 @@ public class ChatListAdapter extends
 				image.setVisibility(View.VISIBLE);
 				
 				image.setPadding(10,10,10,10);
+
+				// A recycled row keeps no other message's time.
+				sent.setText("");
 	
 				image.setLayoutParams(lp);
 				
@@ -174,12 +180,12 @@ public class ChatListAdapter extends
 
 	}
 
-	// Messages starting with 'D' refer to a document image.
+	// A document image is named 'D', ten digits, then the file name: ReportPreview shows the name
+	// after those first 11 characters.
 	boolean checkDoc(String mess) {
    
-        // The message must be non-null and non-empty, or this throws. Only an uppercase 'D' at
-        // index 0 counts as a document.
-        if (mess.charAt(0)=='D' ) {
+        // Any other text, a plain message starting with 'D' or an empty one among them, is a message.
+        if (mess.matches("D\\d{10}.+")) {
                 return true;
         }
 

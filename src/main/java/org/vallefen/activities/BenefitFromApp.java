@@ -102,6 +102,11 @@ public class BenefitFromApp extends Activity{
 			benefit_tv.setText(R.string.benefit_text);
 			url_tv.setText("(Clicking on This should redirect to URL \nhttps://www.facebook.com/examplefoundation/)");
 			bottom_layout_button.setText("Application Benefit");
+			// Drawer entry 10 names the foundation's page: it opens below the benefit text.
+			if(getIntent().hasExtra("url")){
+				webview.getSettings().setJavaScriptEnabled(true);
+				webview.loadUrl(getIntent().getStringExtra("url"));
+			}
 		}
 
 

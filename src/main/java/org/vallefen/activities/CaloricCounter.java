@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.vallefen.R;
 
@@ -55,7 +56,8 @@ public class CaloricCounter extends Activity {
 				String sex = radioButton.getText().toString();
 
 				// Float.parseFloat throws NumberFormatException when a field is empty or not a
-				// number.
+				// number: the user is asked for all three.
+				try {
 				float weightcal = Float.parseFloat(weight.getText().toString());
 				float heightcal =Float.parseFloat(height.getText().toString());
 				float agecal = Float.parseFloat(age.getText().toString());
@@ -64,6 +66,9 @@ public class CaloricCounter extends Activity {
 				// 0 is the value of View.VISIBLE.
 				result.setVisibility(0);
 				result.setText(String.valueOf(bmiValue));
+				} catch (NumberFormatException e) {
+					Toast.makeText(CaloricCounter.this, "Please enter weight, height and age", Toast.LENGTH_SHORT).show();
+				}
 			}
 		});
 

@@ -53,6 +53,7 @@ public class DoctorContacts extends Activity implements
 	LinearLayout back,drawerLayout;
 
 	Firebase ref = new Firebase("https://YOUR_FIREBASE_APP.firebaseio.com/Doctor");
+	ValueEventListener valueListener;
 	MySharedPreference getInfo;
 	SharedPreferenceData getloginUserData;
 	TextView title_act;
@@ -140,7 +141,8 @@ protected void onCreate(Bundle savedInstanceState) {
 	listView.setOnItemClickListener(this);
 	// This fires once with the current data, then again on every change under the node, for as
 	// long as the listener stays registered.
-	ref.addValueEventListener(new ValueEventListener() {
+	// Removed again in onDestroy, so a closed screen is told of no later change.
+	valueListener = ref.addValueEventListener(new ValueEventListener() {
 		@Override
 		public void onDataChange(DataSnapshot snapshot) {
 
@@ -170,10 +172,11 @@ protected void onCreate(Bundle savedInstanceState) {
 			}
 		}
 
-		// Errors are ignored. The progress dialog then stays until the user cancels it.
+		// A failed read closes the dialog and says so.
 		@Override
 		public void onCancelled(FirebaseError firebaseError) {
-
+			pd.cancel();
+			Toast.makeText(DoctorContacts.this, "Retry Again", Toast.LENGTH_SHORT).show();
 		}
 
 	});
@@ -213,6 +216,7 @@ public void onItemClick(AdapterView<?> listView, View view, int position,
 protected void onDestroy() {
 	super.onDestroy();
 	Utility.isVisible = false;
+	ref.removeEventListener(valueListener);
 
 }
 

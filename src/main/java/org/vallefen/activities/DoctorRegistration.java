@@ -326,7 +326,7 @@ public class DoctorRegistration extends Activity{
 			}
 		});
 
-		fb.child("Doctor").child(store_mobile).child("Password").setValue(store_password, new Firebase.CompletionListener() {
+		fb.child("Doctor").child(store_mobile).child("Password").setValue(Utility.hashPassword(store_password), new Firebase.CompletionListener() {
 			
 			@Override
 			public void onComplete(FirebaseError error, Firebase firebase) {

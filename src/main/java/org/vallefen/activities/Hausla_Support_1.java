@@ -450,6 +450,7 @@ public class Hausla_Support_1 extends Activity implements AdapterView.OnItemSele
 		wv.clearCache(true);
 		wv.loadUrl(url);
 		progress.setProgress(0);
+		progress.setVisibility(View.VISIBLE);
 	}
 
 	public void setValue(int progress) {
@@ -462,8 +463,7 @@ public class Hausla_Support_1 extends Activity implements AdapterView.OnItemSele
 			setValue(newProgress);
 			super.onProgressChanged(view, newProgress);
 
-			// Nothing in this class makes the bar visible again once it is hidden, so later
-			// reloads only reset its value.
+			// loadWebview() shows the bar again for the next load.
 			if (newProgress == 100) {
 				progress.setVisibility(View.GONE);
 			}

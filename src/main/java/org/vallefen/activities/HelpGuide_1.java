@@ -518,6 +518,7 @@ case 9:
         wv.clearCache(true);  
         wv.loadUrl(url);
         progress.setProgress(0);
+        progress.setVisibility(View.VISIBLE);
     }
 	
 
@@ -612,8 +613,7 @@ case 9:
         public void onProgressChanged(WebView view, int newProgress) {
             setValue(newProgress);
             super.onProgressChanged(view, newProgress);
-            // Nothing in this class makes the bar visible again, so loads after the first
-            // completed one run with it hidden.
+            // loadWebview() shows the bar again for the next load.
             if (newProgress == 100)
                 progress.setVisibility(View.GONE);
 

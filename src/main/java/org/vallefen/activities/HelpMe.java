@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -43,8 +44,8 @@ public class HelpMe extends Activity {
 		
 		map = (WebView) findViewById(R.id.mapview);
         map.getSettings().setJavaScriptEnabled(true);
-        // No WebViewClient is set, so any navigation after this first load, including redirects,
-        // is handed to another app instead of staying in this view.
+        // Redirects and links after this first load stay in this view.
+        map.setWebViewClient(new WebViewClient());
         map.loadUrl("https://www.google.co.in/maps?source=tldso");
        
         map.zoomOut();

@@ -90,9 +90,8 @@ public class Listener {
 		@Override
 		public void onChildAdded(DataSnapshot snapshot, String arg1) {
 
-			// The check is a substring match. Any chat key that contains the number counts, for
-			// example a key built from two numbers.
-			if (snapshot.getName().contains(myNo) && !Utility.isVisible)
+			// A chat key is the two numbers joined by '_'; only a whole number of it counts.
+			if (("_" + snapshot.getName() + "_").contains("_" + myNo + "_") && !Utility.isVisible)
 				listenChild(snapshot.getName());
 		}
 
@@ -103,7 +102,7 @@ public class Listener {
 		@Override
 		public void onChildChanged(DataSnapshot snapshot, String arg1) {
 
-			if (snapshot.getName().contains(myNo) && !Utility.isVisible)
+			if (("_" + snapshot.getName() + "_").contains("_" + myNo + "_") && !Utility.isVisible)
 				listenChild(snapshot.getName());
 		}
 

@@ -17,6 +17,7 @@ import com.firebase.client.ValueEventListener;
 
 import org.vallefen.R;
 import org.vallefen.misc.MySharedPreference;
+import org.vallefen.misc.Utility;
 
 /**
  * Signs a registered doctor or patient in with mobile and password, then opens the contact list
@@ -70,7 +71,7 @@ public class LoginActivity extends Activity {
 
 			@Override
 			public void onDataChange(DataSnapshot snapshot) {
-				if (store_password.equals(snapshot.child("Password").getValue())) {
+				if (Utility.checkPassword(store_password, snapshot.child("Password").getValue())) {
 					getInfo.setLoginUser(store_mobile, role, (String) snapshot.child("Name").getValue(),
 							(String) snapshot.child("Image").getValue());
 					Intent user_con;

@@ -92,7 +92,8 @@ public class MyAdapter extends BaseExpandableListAdapter {
 			
 			@Override
 			public void onClick(View v) {
-				shareQ(groupPosition,childPos);
+				// The question with its own first answer, whichever child was drawn last.
+				shareQ(groupPosition,0);
 				
 			}
 		});

@@ -53,6 +53,7 @@ public class PatientContacts extends Activity implements AdapterView.OnItemClick
 	private Button bottom_layout;
 
 	Firebase ref = new Firebase("https://YOUR_FIREBASE_APP.firebaseio.com/users");
+	ValueEventListener valueListener;
 
 	private ImageView home1;
 	private ImageView overflow;
@@ -154,7 +155,8 @@ public class PatientContacts extends Activity implements AdapterView.OnItemClick
 		listView.setOnItemClickListener(this);
 
 		// get Users
-		ref.addValueEventListener(new ValueEventListener() {
+		// Removed again in onDestroy, so a closed screen is told of no later change.
+		valueListener = ref.addValueEventListener(new ValueEventListener() {
 
 			@Override
 			public void onDataChange(DataSnapshot snapshot) {
@@ -188,7 +190,8 @@ public class PatientContacts extends Activity implements AdapterView.OnItemClick
 
 			@Override
 			public void onCancelled(FirebaseError firebaseError) {
-
+				pd.cancel();
+				Toast.makeText(PatientContacts.this, "Retry Again", Toast.LENGTH_SHORT).show();
 			}
 		});
 		
@@ -227,6 +230,7 @@ public class PatientContacts extends Activity implements AdapterView.OnItemClick
 	protected void onDestroy() {
 		super.onDestroy();
 		Utility.isVisible = false;
+		ref.removeEventListener(valueListener);
 	}
 
 	// navigation drawer

@@ -326,7 +326,7 @@ public class PatientRegistration extends Activity {
    					    
    					    
    					    
-   					    store_gender = select_male.getText().toString();
+   					    store_gender = select_male == null ? "" : select_male.getText().toString();
    					    
    					    store_mobile = pati_mobile.getText().toString();
    					    
@@ -342,7 +342,7 @@ public class PatientRegistration extends Activity {
    					    
    					    
    					    
-   					    store_is_cancer=select_cancer.getText().toString();
+   					    store_is_cancer=select_cancer == null ? "" : select_cancer.getText().toString();
    					    
    					    store_suffering = pati_suffering.getText().toString();
    					    
@@ -452,7 +452,7 @@ public class PatientRegistration extends Activity {
 			});
            
            
-           fb.child("users").child(store_mobile).child("Password").setValue(store_password,new Firebase.CompletionListener() {
+           fb.child("users").child(store_mobile).child("Password").setValue(Utility.hashPassword(store_password),new Firebase.CompletionListener() {
 				
 				@Override
 				public void onComplete(FirebaseError error, Firebase firebase) {

@@ -131,10 +131,14 @@ public class ReportPreview extends Activity {
 				while ((current = bis.read()) != -1) {
 					baf.append((byte) current);
 				}
+				bis.close();
 
 				FileOutputStream fos = new FileOutputStream(target);
-				fos.write(baf.toByteArray());
-				fos.close();
+				try {
+					fos.write(baf.toByteArray());
+				} finally {
+					fos.close();
+				}
 				successMessage = true;
 				return null;
 			} catch (Exception e) {

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -34,6 +35,7 @@ public class MainMapSearchActivity extends Activity {
 		search = (Button) findViewById(R.id.search);
 		map = (WebView) findViewById(R.id.mapview);
 		map.getSettings().setJavaScriptEnabled(true);
+		map.setWebViewClient(new WebViewClient());
 
 		back.setOnClickListener(new View.OnClickListener() {
 			@Override
