@@ -52,7 +52,7 @@ public class AboutDetail extends Activity implements
 	 * Text-size flags for the WebView. At most one is true at a time, and all false gives the
 	 * initial setting applied in onCreate.
 	 */
-	private boolean isB1 = false, isB2 = false, isB3 = false;
+	private boolean isSmallText = false, isMediumText = false, isLargeText = false;
 
 	MySharedPreference getInfo;
 	private ArrayList<String> listSpinerItem;
@@ -79,7 +79,7 @@ public class AboutDetail extends Activity implements
 		data = getInfo.getAll();
 		/********************************SETTINGS FOR WEBVIEW******************************************/
 		res = getResources();
-		commonMethods.webViewSetting(isB1, isB2, isB3, webView, res);
+		commonMethods.webViewSetting(isSmallText, isMediumText, isLargeText, webView, res);
 		title_act = (TextView) findViewById(R.id.title_act);
 
 		back = (LinearLayout) findViewById(R.id.back);
@@ -167,10 +167,10 @@ public class AboutDetail extends Activity implements
 		// Items come from R.array.webview_text_Zoom. Only "A", "A+" and "A++" change anything, and
 		// any other entry is ignored.
 		if (item.equalsIgnoreCase("A")) {
-			isB3 = false;
-			isB1 = true;
-			isB2 = false;
-			commonMethods.webViewSetting(isB1, isB2, isB3, webView, res);
+			isLargeText = false;
+			isSmallText = true;
+			isMediumText = false;
+			commonMethods.webViewSetting(isSmallText, isMediumText, isLargeText, webView, res);
 
 			// The page is reloaded only when the intent carries one of these marker extras.
 			// Without one, only the text settings change.
@@ -186,10 +186,10 @@ public class AboutDetail extends Activity implements
 			}
 
 		} else if (item.equalsIgnoreCase("A+")) {
-			isB3 = false;
-			isB1 = false;
-			isB2 = true;
-			commonMethods.webViewSetting(isB1, isB2, isB3, webView, res);
+			isLargeText = false;
+			isSmallText = false;
+			isMediumText = true;
+			commonMethods.webViewSetting(isSmallText, isMediumText, isLargeText, webView, res);
 
 			if (getIntent().hasExtra("about")) {
 				commonMethods.loadWebview(webView, url_about);
@@ -202,10 +202,10 @@ public class AboutDetail extends Activity implements
 				commonMethods.loadWebview(webView, url_emer);
 			}
 		} else if (item.equalsIgnoreCase("A++")) {
-			isB3 = true;
-			isB1 = false;
-			isB2 = false;
-			commonMethods.webViewSetting(isB1, isB2, isB3, webView, res);
+			isLargeText = true;
+			isSmallText = false;
+			isMediumText = false;
+			commonMethods.webViewSetting(isSmallText, isMediumText, isLargeText, webView, res);
 
 			if (getIntent().hasExtra("about")) {
 				commonMethods.loadWebview(webView, url_about);

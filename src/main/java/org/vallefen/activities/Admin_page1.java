@@ -75,9 +75,9 @@ public class Admin_page1 extends Activity implements OnItemSelectedListener {
 	 * These three flags pick the web page text size. After a spinner choice exactly one is true;
 	 * before any choice all three are false.
 	 */
-	private boolean isB1=false;
-	private boolean isB2=false;
-	private boolean isB3=false;
+	private boolean isSmallText=false;
+	private boolean isMediumText=false;
+	private boolean isLargeText=false;
 
 	//SharedPRefrence..............................
 	MySharedPreference getInfo;
@@ -120,7 +120,7 @@ public class Admin_page1 extends Activity implements OnItemSelectedListener {
 		webView = (WebView) findViewById(R.id.webView1);
 		res = getResources();
 		// Applies the default text size, with all flags false, before the first load.
-		commonMethods.webViewSetting(isB1, isB2, isB3, webView,res);	
+		commonMethods.webViewSetting(isSmallText, isMediumText, isLargeText, webView,res);	
 		commonMethods.loadWebview(webView,url);
 		
 		webView.setBackgroundResource(R.drawable.sneh2);
@@ -564,22 +564,22 @@ public class Admin_page1 extends Activity implements OnItemSelectedListener {
 		// the current size and page as they are. A Spinner reports its initial selection once it
 		// is laid out, so this can also run at startup and reload the page.
 		if(item.equalsIgnoreCase("A")){
-			isB3=false;
-			isB1=true;
-			isB2=false;
-			commonMethods.webViewSetting(isB1, isB2, isB3, webView, res);	
+			isLargeText=false;
+			isSmallText=true;
+			isMediumText=false;
+			commonMethods.webViewSetting(isSmallText, isMediumText, isLargeText, webView, res);	
 			commonMethods.loadWebview(webView,url);
 		}else if(item.equalsIgnoreCase("A+")){
-			isB3=false;
-			isB1=false;
-			isB2=true;
-			commonMethods.webViewSetting(isB1, isB2, isB3, webView, res);	
+			isLargeText=false;
+			isSmallText=false;
+			isMediumText=true;
+			commonMethods.webViewSetting(isSmallText, isMediumText, isLargeText, webView, res);	
 			commonMethods.loadWebview(webView,url);
 		}else if(item.equalsIgnoreCase("A++")){
-			isB3=true;
-			isB1=false;
-			isB2=false;
-			commonMethods.webViewSetting(isB1, isB2, isB3, webView, res);	
+			isLargeText=true;
+			isSmallText=false;
+			isMediumText=false;
+			commonMethods.webViewSetting(isSmallText, isMediumText, isLargeText, webView, res);	
 			commonMethods.loadWebview(webView,url);
 		}
 	}

@@ -53,9 +53,9 @@ public class Hausla_Support_1 extends Activity implements AdapterView.OnItemSele
 
 	private DrawerLayout myDrawer;
 	private Button btn01, btn02, btn03, btn1, btn2, btn3, btn04;
-	private boolean isB1 = false;
-	private boolean isB2 = false;
-	private boolean isB3 = false;
+	private boolean isSmallText = false;
+	private boolean isMediumText = false;
+	private boolean isLargeText = false;
 	private ConnectionDetector cd;
 	private String msg = "Please check your network connection";
 	private ArrayList<String> matches_text;
@@ -418,13 +418,13 @@ public class Hausla_Support_1 extends Activity implements AdapterView.OnItemSele
 		settings.setJavaScriptEnabled(true); // Set JavaScript Enabled as true
 		// At most one flag is true. While all are false, the WebView keeps its default font size.
 		// getDimension returns device pixels and the cast truncates them, so 14.7 becomes 14.
-		if (isB1) {
+		if (isSmallText) {
 			float fontSize1 = getResources().getDimension(R.dimen.text_webview_size_small);
 			settings.setDefaultFontSize((int) fontSize1); // set Font Size
-		} else if (isB2) {
+		} else if (isMediumText) {
 			float fontSize = getResources().getDimension(R.dimen.text_size_small);
 			settings.setDefaultFontSize((int) fontSize); // set Font Size
-		} else if (isB3) {
+		} else if (isLargeText) {
 			float fontSize2 = getResources().getDimension(R.dimen.text_size_normal);
 			settings.setDefaultFontSize((int) fontSize2); // set Font Size
 		}
@@ -483,26 +483,26 @@ public class Hausla_Support_1 extends Activity implements AdapterView.OnItemSele
 		// webview_text_Zoom is ignored and the page is not reloaded.
 		if (item.equalsIgnoreCase("A")) {
 			{
-				isB3 = false;
-				isB1 = true;
-				isB2 = false;
+				isLargeText = false;
+				isSmallText = true;
+				isMediumText = false;
 			}
 			webViewSetting();
 			loadWebview();
 
 		} else if (item.equalsIgnoreCase("A+")) {
 			{
-				isB3 = false;
-				isB1 = false;
-				isB2 = true;
+				isLargeText = false;
+				isSmallText = false;
+				isMediumText = true;
 			}
 			webViewSetting();
 			loadWebview();
 		} else if (item.equalsIgnoreCase("A++")) {
 			{
-				isB3 = true;
-				isB1 = false;
-				isB2 = false;
+				isLargeText = true;
+				isSmallText = false;
+				isMediumText = false;
 			}
 			webViewSetting();
 			loadWebview();

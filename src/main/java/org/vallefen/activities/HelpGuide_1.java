@@ -478,14 +478,14 @@ case 9:
 		// All three flags are false on the first call from onCreate, so the WebView default font
 		// size stays. getDimension returns pixels and the cast truncates: for example 12sp at
 		// density 1.5 gives 18.0 and then 18.
-		if (isB1) {
+		if (isSmallText) {
 			
 			float fl1 = getResources().getDimension(R.dimen.text_webview_size_small);
 			settings.setDefaultFontSize((int) fl1);
-		}else if (isB2) {
+		}else if (isMediumText) {
 			float fl1 = getResources().getDimension(R.dimen.text_size_small);
 			settings.setDefaultFontSize((int) fl1);
-		} else if (isB3) {
+		} else if (isLargeText) {
 			float fl1 = getResources().getDimension(R.dimen.text_size_normal);
 			settings.setDefaultFontSize((int) fl1);
 		}
@@ -537,9 +537,9 @@ case 9:
     //////////////////////////////////////////spinner functionality//////////////////////////////
 	
     
-    private boolean isB1 = false;
-	private boolean isB2 = false;
-	private boolean isB3 = false;
+    private boolean isSmallText = false;
+	private boolean isMediumText = false;
+	private boolean isLargeText = false;
     
     private void initToolbar() {
 
@@ -575,23 +575,23 @@ case 9:
 		// Only array entries whose text equals "A", "A+" or "A++" (ignoring case) do anything.
 		// Each sets exactly one flag and reloads the page.
 		if (item.equalsIgnoreCase("A")) {
-			isB3 = false;
-			isB1 = true;
-			isB2 = false;
+			isLargeText = false;
+			isSmallText = true;
+			isMediumText = false;
 			webViewSetting();
 			loadWebview();
 
 		}else if (item.equalsIgnoreCase("A+")) {
-			isB3 = false;
-			isB1 = false;
-			isB2 = true;
+			isLargeText = false;
+			isSmallText = false;
+			isMediumText = true;
 			webViewSetting();
 			loadWebview();
 
 		} else if (item.equalsIgnoreCase("A++")) {
-			isB3 = true;
-			isB1 = false;
-			isB2 = false;
+			isLargeText = true;
+			isSmallText = false;
+			isMediumText = false;
 			webViewSetting();
 			loadWebview();
 

@@ -23,14 +23,14 @@ public class CommonMethods {
 	 * default size.
 	 */
 	@SuppressWarnings("deprecation")
-	public void webViewSetting(boolean isB1, boolean isB2, boolean isB3, WebView wv, Resources res) {
+	public void webViewSetting(boolean isSmallText, boolean isMediumText, boolean isLargeText, WebView wv, Resources res) {
 		WebSettings settings = wv.getSettings();
 		settings.setJavaScriptEnabled(true);
-		if (isB1) {
+		if (isSmallText) {
 			settings.setDefaultFontSize((int) res.getDimension(R.dimen.text_webview_size_small));
-		} else if (isB2) {
+		} else if (isMediumText) {
 			settings.setDefaultFontSize((int) res.getDimension(R.dimen.text_size_small));
-		} else if (isB3) {
+		} else if (isLargeText) {
 			settings.setDefaultFontSize((int) res.getDimension(R.dimen.text_size_normal));
 		}
 		settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
