@@ -435,7 +435,7 @@ public class Hausla_Support_1 extends Activity implements AdapterView.OnItemSele
 		settings.setGeolocationEnabled(false);
 		settings.setNeedInitialFocus(false);
 		settings.setSaveFormData(false);
-		wv.setWebChromeClient(new MyWebViewClient());
+		wv.setWebChromeClient(new MyWebChromeClient());
 
 		progress = (ProgressBar) findViewById(R.id.progressBar);
 		// WebChromeClient reports progress from 0 to 100, so the bar's maximum matches it
@@ -457,7 +457,7 @@ public class Hausla_Support_1 extends Activity implements AdapterView.OnItemSele
 		this.progress.setProgress(progress);
 	}
 
-	private class MyWebViewClient extends WebChromeClient {
+	private class MyWebChromeClient extends WebChromeClient {
 		@Override
 		public void onProgressChanged(WebView view, int newProgress) {
 			setValue(newProgress);

@@ -503,7 +503,7 @@ case 9:
         settings.setSaveFormData(false);
 		
 
-		wv.setWebChromeClient(new MyWebViewClient());
+		wv.setWebChromeClient(new MyWebChromeClient());
 		
 		// Looked up again on every call; loadWebview() and setValue() need it to be non-null.
 		progress = (ProgressBar) findViewById(R.id.progressBar);
@@ -608,7 +608,7 @@ case 9:
 
 	//////////////////////////////////////////spinner functionality//////////////////////////////
 	
-	private class MyWebViewClient extends WebChromeClient {
+	private class MyWebChromeClient extends WebChromeClient {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
             setValue(newProgress);

@@ -57,7 +57,7 @@ public class LinkedClass extends Activity {
 		}
 		back = (LinearLayout) findViewById(R.id.back);
 		webview = (WebView) findViewById(R.id.webview);
-		webview.setWebChromeClient(new MyWebViewClient());
+		webview.setWebChromeClient(new MyWebChromeClient());
 		progress = (ProgressBar) findViewById(R.id.progressBar);
 		// 100 matches the 0 to 100 range that onProgressChanged reports.
 		progress.setMax(100);
@@ -75,10 +75,9 @@ public class LinkedClass extends Activity {
 	}
 
 	/**
-	 * Although it is named a client, this is a WebChromeClient used only to report load progress
-	 * to the bar.
+	 * Used only to report load progress to the bar.
 	 */
-	private class MyWebViewClient extends WebChromeClient {
+	private class MyWebChromeClient extends WebChromeClient {
 		@Override
 		public void onProgressChanged(WebView view, int newProgress) {
 			LinkedClass.this.setValue(newProgress);
