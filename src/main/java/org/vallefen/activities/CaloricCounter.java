@@ -62,10 +62,10 @@ public class CaloricCounter extends Activity {
 				float heightcal =Float.parseFloat(height.getText().toString());
 				float agecal = Float.parseFloat(age.getText().toString());
 
-				float bmiValue =calculateBSA(weightcal, heightcal, agecal, sex);
+				float calories =calculateCalories(weightcal, heightcal, agecal, sex);
 				// 0 is the value of View.VISIBLE.
 				result.setVisibility(0);
-				result.setText(String.valueOf(bmiValue));
+				result.setText(String.valueOf(calories));
 				} catch (NumberFormatException e) {
 					Toast.makeText(CaloricCounter.this, "Please enter weight, height and age", Toast.LENGTH_SHORT).show();
 				}
@@ -75,7 +75,7 @@ public class CaloricCounter extends Activity {
 	}
 
 	// Harris-Benedict estimate of daily calorie need
-	private float calculateBSA(float weight,float height,float age,String sex){
+	private float calculateCalories(float weight,float height,float age,String sex){
 		float data;
 
 		if (sex.equals("Male")) {

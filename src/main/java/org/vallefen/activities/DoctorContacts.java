@@ -193,10 +193,10 @@ public void onItemClick(AdapterView<?> listView, View view, int position,
 	
 	
 	String myNo = getloginUserData.getPhone();
-	DoctorList doctor_name = (DoctorList) listView.getItemAtPosition(position);
-	String name = doctor_name.getName();
-	String mobile = doctor_name.getMobile();
-	String image = doctor_name.getImage();
+	DoctorList doctor = (DoctorList) listView.getItemAtPosition(position);
+	String name = doctor.getName();
+	String mobile = doctor.getMobile();
+	String image = doctor.getImage();
 	   
 	Intent user = new Intent(this, UserActivity.class);
 	user.putExtra("user", name);

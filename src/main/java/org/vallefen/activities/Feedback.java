@@ -92,14 +92,14 @@ public class Feedback extends Activity {
 	}
 
 	void sendMail(String userName, String userEmail, String msg) {
-		final ArrayList<NameValuePair> name = new ArrayList<NameValuePair>();
+		final ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 		final ProgressDialog pd = new ProgressDialog(this);
 		dector = new ConnectionDetector(this);
 		// With no connection a dialog is shown and no request is built or started.
 		if (dector.isConnectingToInternet()) {
-			name.add(new BasicNameValuePair("Name", userName));
-			name.add(new BasicNameValuePair("Email", userEmail));
-			name.add(new BasicNameValuePair("Message", msg));
+			nameValuePairs.add(new BasicNameValuePair("Name", userName));
+			nameValuePairs.add(new BasicNameValuePair("Email", userEmail));
+			nameValuePairs.add(new BasicNameValuePair("Message", msg));
 			new CommonAsynTask(new GetResponse() {
 
 				@Override
@@ -135,7 +135,7 @@ public class Feedback extends Activity {
 					dector.open("Error During Slow Network\n Please Retry ");
 
 				}
-			}, name).execute(new String[] { "http://api.feedback-service.example//api/Email/SendEmail" });
+			}, nameValuePairs).execute(new String[] { "http://api.feedback-service.example//api/Email/SendEmail" });
 
 		} else {
 			dector.open("You Are Not Connected To Internet Please Connect To Internet First");

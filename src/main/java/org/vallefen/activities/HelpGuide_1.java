@@ -289,24 +289,24 @@ getActionBar().hide();
 	 * Any language value other than exactly "HINDI" (case-sensitive) gets the English labels.
 	 */
 	void getOverFlow(View v){
-		List<String> data_in_English = new ArrayList<String>();
+		List<String> data1 = new ArrayList<String>();
 		
 		
 		    if(!data.getLang().equals("HINDI")){
-		    	data_in_English.add("Settings");
-				data_in_English.add("Make Note");
-				data_in_English.add("FeedBack");
+		    	data1.add("Settings");
+				data1.add("Make Note");
+				data1.add("FeedBack");
 		              
 		        }else{
 		        	
-		        	data_in_English.add("lsfVax");
-					data_in_English.add("uksV cuk;sa");
-					data_in_English.add("QhMcSd");
+		        	data1.add("lsfVax");
+					data1.add("uksV cuk;sa");
+					data1.add("QhMcSd");
 					
 		        	    
 		        }
 		    
-			AdapterOverflowMenu adapter=new AdapterOverflowMenu(HelpGuide_1.this, data_in_English);
+			AdapterOverflowMenu adapter=new AdapterOverflowMenu(HelpGuide_1.this, data1);
 			final PopupWindow popup = new PopupWindow(HelpGuide_1.this);
 			View layout = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.overflow_icon_layout, null);
 			ListView l = (ListView) layout.findViewById(R.id.mListView);

@@ -205,17 +205,17 @@ public class PatientContacts extends Activity implements AdapterView.OnItemClick
 			long id) {
 
 		String myNo = getloginUserData.getPhone();
-		PatientList cb = (PatientList) listView.getItemAtPosition(position);
+		PatientList patient = (PatientList) listView.getItemAtPosition(position);
 
-		String str = cb.getName();
-		String no = cb.getMobno();
-		String img = cb.getImage();
+		String name = patient.getName();
+		String mobile = patient.getMobno();
+		String image = patient.getImage();
 
 		Intent user = new Intent(this, UserActivity.class);
 
-		user.putExtra("user", str);
-		user.putExtra("image", img);
-		user.putExtra("num", no);
+		user.putExtra("user", name);
+		user.putExtra("image", image);
+		user.putExtra("num", mobile);
 		user.putExtra("myNo", myNo);
 
 		Bundle bndlanimation = ActivityOptions.makeCustomAnimation(

@@ -82,7 +82,7 @@ public class PatientRegistration extends Activity {
 	
 	RadioGroup pati_gender_status, pati_cancer_status;
 	
-	RadioButton pati_male, pati_female, select_male;
+	RadioButton pati_male, pati_female, select_gender;
 	
 	RadioButton pati_canceryes, pati_cancerno, select_cancer;
 	
@@ -321,12 +321,12 @@ public class PatientRegistration extends Activity {
    					    
    					    pati_is_male_or_female = pati_gender_status.getCheckedRadioButtonId();
    					    
-   					    select_male = (RadioButton)findViewById(pati_is_male_or_female);
+   					    select_gender = (RadioButton)findViewById(pati_is_male_or_female);
    					    
    					    
    					    
    					    
-   					    store_gender = select_male == null ? "" : select_male.getText().toString();
+   					    store_gender = select_gender == null ? "" : select_gender.getText().toString();
    					    
    					    store_mobile = pati_mobile.getText().toString();
    					    

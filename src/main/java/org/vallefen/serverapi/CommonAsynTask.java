@@ -15,11 +15,11 @@ public class CommonAsynTask extends AsyncTask<String, String, String> {
     String result;
     ExecuteWithUrl urlExecuter = new ExecuteWithUrl();
     GetResponse responseListener;
-    ArrayList<NameValuePair> name;
+    ArrayList<NameValuePair> namePairs;
 
     public CommonAsynTask(GetResponse mResponse, ArrayList<NameValuePair> namePairs) {
         this.responseListener = mResponse;
-        this.name = namePairs;
+        this.namePairs = namePairs;
     }
 
 
@@ -31,9 +31,9 @@ public class CommonAsynTask extends AsyncTask<String, String, String> {
     @Override
     protected String doInBackground(String... params) {
 
-        if (name != null) {
+        if (namePairs != null) {
             try {
-                result = urlExecuter.POST(params[0], name);
+                result = urlExecuter.POST(params[0], namePairs);
             } catch (Exception e) {
                 result = null;
                 // Called on the background thread; onSuccess still follows on the UI thread with a
