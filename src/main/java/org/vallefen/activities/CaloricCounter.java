@@ -63,8 +63,7 @@ public class CaloricCounter extends Activity {
 				float agecal = Float.parseFloat(age.getText().toString());
 
 				float calories =calculateCalories(weightcal, heightcal, agecal, sex);
-				// 0 is the value of View.VISIBLE.
-				result.setVisibility(0);
+				result.setVisibility(View.VISIBLE);
 				result.setText(String.valueOf(calories));
 				} catch (NumberFormatException e) {
 					Toast.makeText(CaloricCounter.this, "Please enter weight, height and age", Toast.LENGTH_SHORT).show();

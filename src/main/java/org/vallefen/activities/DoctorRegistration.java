@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -458,9 +457,6 @@ public class DoctorRegistration extends Activity{
 
 			@Override
 			protected String doInBackground(Void... params) {
-				BitmapFactory.Options options = null;
-				options = new BitmapFactory.Options();
-				options.inSampleSize = 3;
 				// Scale the picture down to 100x100
 				Bitmap bitmap = ScalingUtilities.decodeFile(image.toString(),100, 100, ScalingUtilities.ScalingLogic.FIT);
 				// Create a byte array from the Bitmap
@@ -469,7 +465,7 @@ public class DoctorRegistration extends Activity{
 
 				byte[] byte_arr = stream.toByteArray();
 				// Encode Image to String
-				encodedString = Base64.encodeToString(byte_arr, 0);
+				encodedString = Base64.encodeToString(byte_arr, Base64.DEFAULT);
 				return "";
 			}
 

@@ -419,14 +419,11 @@ public class Hausla_Support_1 extends Activity implements AdapterView.OnItemSele
 		// At most one flag is true. While all are false, the WebView keeps its default font size.
 		// getDimension returns device pixels and the cast truncates them, so 14.7 becomes 14.
 		if (isSmallText) {
-			float fontSize1 = getResources().getDimension(R.dimen.text_webview_size_small);
-			settings.setDefaultFontSize((int) fontSize1); // set Font Size
+			settings.setDefaultFontSize((int) getResources().getDimension(R.dimen.text_webview_size_small)); // set Font Size
 		} else if (isMediumText) {
-			float fontSize = getResources().getDimension(R.dimen.text_size_small);
-			settings.setDefaultFontSize((int) fontSize); // set Font Size
+			settings.setDefaultFontSize((int) getResources().getDimension(R.dimen.text_size_small)); // set Font Size
 		} else if (isLargeText) {
-			float fontSize2 = getResources().getDimension(R.dimen.text_size_normal);
-			settings.setDefaultFontSize((int) fontSize2); // set Font Size
+			settings.setDefaultFontSize((int) getResources().getDimension(R.dimen.text_size_normal)); // set Font Size
 		}
 		settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
 		settings.setCacheMode(WebSettings.LOAD_NO_CACHE);

@@ -417,9 +417,7 @@ case 9:
         case 10:
         	
 	    Intent intentp1 = new Intent(HelpGuide_1.this, BenefitFromApp.class);
-	    // This local shadows the field, so the help page loaded by loadWebview() is unaffected.
-	    String url="http://www.organisation.example";
-	    intentp1.putExtra("url", url);
+	    intentp1.putExtra("url", "http://www.organisation.example");
 	    intentp1.putExtra("name", "Example Website");
 	            startActivity(intentp1);
             break;
@@ -480,14 +478,11 @@ case 9:
 		// density 1.5 gives 18.0 and then 18.
 		if (isSmallText) {
 			
-			float fl1 = getResources().getDimension(R.dimen.text_webview_size_small);
-			settings.setDefaultFontSize((int) fl1);
+			settings.setDefaultFontSize((int) getResources().getDimension(R.dimen.text_webview_size_small));
 		}else if (isMediumText) {
-			float fl1 = getResources().getDimension(R.dimen.text_size_small);
-			settings.setDefaultFontSize((int) fl1);
+			settings.setDefaultFontSize((int) getResources().getDimension(R.dimen.text_size_small));
 		} else if (isLargeText) {
-			float fl1 = getResources().getDimension(R.dimen.text_size_normal);
-			settings.setDefaultFontSize((int) fl1);
+			settings.setDefaultFontSize((int) getResources().getDimension(R.dimen.text_size_normal));
 		}
 		
 		

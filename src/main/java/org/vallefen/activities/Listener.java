@@ -62,9 +62,8 @@ public class Listener {
 
 		Uri alarmSound = RingtoneManager
 				.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-		String ns = Context.NOTIFICATION_SERVICE;
 		NotificationManager notificationManager = (NotificationManager) mContext
-				.getSystemService(ns);
+				.getSystemService(Context.NOTIFICATION_SERVICE);
 		Notification notification = new Notification(R.drawable.ic_launcher,
 				"Sneh", System.currentTimeMillis());
 		notification.sound = alarmSound;

@@ -155,9 +155,8 @@ public class MyAdapter extends BaseExpandableListAdapter {
 	private void webViewSetting(WebView wv) {
 		WebSettings settings = wv.getSettings();
 		settings.setJavaScriptEnabled(true);
-		float webviewsize = ctx.getResources().getDimension(
-				R.dimen.text_webview_size_small);
-		settings.setDefaultFontSize((int) webviewsize);
+		settings.setDefaultFontSize((int) ctx.getResources().getDimension(
+				R.dimen.text_webview_size_small));
 		settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
 		settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 		settings.setAppCacheEnabled(false);

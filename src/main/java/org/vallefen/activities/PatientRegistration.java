@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -597,16 +596,13 @@ public void encodeImagetoString() {
 
     @Override
     protected String doInBackground(Void... params) {
-      BitmapFactory.Options options = null;
-      options = new BitmapFactory.Options();
-      options.inSampleSize = 3;
      Bitmap bitmap = ScalingUtilities.decodeFile(image.toString(), 100, 100, ScalingUtilities.ScalingLogic.FIT);
       // Must compress the Image to reduce image size to make upload easy
      ByteArrayOutputStream stream = new ByteArrayOutputStream();
      bitmap.compress(Bitmap.CompressFormat.PNG, 80, stream);
       byte[] byte_arr = stream.toByteArray();
       // Encode Image to String
-      encodedString = Base64.encodeToString(byte_arr, 0);
+      encodedString = Base64.encodeToString(byte_arr, Base64.DEFAULT);
       return "";
     }
 
