@@ -101,7 +101,6 @@ public class Admin_page1 extends Activity implements OnItemSelectedListener {
 		drawerLayout = (LinearLayout) findViewById(R.id.drawerlayout);
 		myDrawer = (DrawerLayout) findViewById(R.id.myDrawer);
 		LayoutInflater inflater = getLayoutInflater();
-		drawerLayout = (LinearLayout) findViewById(R.id.drawerlayout);
 		initToolbar();
 		LinearLayout header = (LinearLayout) inflater.inflate(R.layout.header, null);
 		

@@ -99,7 +99,6 @@ public class DoctorRegistration extends Activity{
 		title_act=(TextView)findViewById(R.id.title_act);
 		fb=new Firebase(url);
 		folder = new File(Environment.getExternalStorageDirectory()+File.separator+"Sneh");
-		getInfo= new MySharedPreference(getApplicationContext());
 		
 		
 		LayoutInflater inflater=getLayoutInflater();

@@ -71,7 +71,6 @@ public class Forum_1 extends Activity {
 		
 		
 		share1 = (ImageView) header.findViewById(R.id.share1);
-		drawerLayout = (LinearLayout) findViewById(R.id.drawerlayout);
 
 		drawer_list = (ListView) findViewById(R.id.drawer_list);
 		// The header takes list position 0, so drawer rows start at 1, which is why

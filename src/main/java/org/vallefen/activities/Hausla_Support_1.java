@@ -82,7 +82,6 @@ public class Hausla_Support_1 extends Activity implements AdapterView.OnItemSele
 
 		home1 = (ImageView) findViewById(R.id.home_icon1);
 		overflow = (ImageView) findViewById(R.id.overflow);
-		getActionBar().hide();
 
 		// listView
 		drawer_list = (ListView) findViewById(R.id.drawer_list);

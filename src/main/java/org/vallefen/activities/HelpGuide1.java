@@ -41,7 +41,6 @@ public class HelpGuide1 extends Activity{
 
 		Log.e("1","@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@");
 		
-		myDrawer = (DrawerLayout) findViewById(R.id.myDrawer);
 		
 		Log.e("1","@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@");
 

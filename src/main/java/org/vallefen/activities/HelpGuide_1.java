@@ -100,7 +100,6 @@ getActionBar().hide();
 
 		final LayoutInflater inflater = getLayoutInflater();
 		
-		drawerlayout=(LinearLayout)findViewById(R.id.drawerlayout);	
 		
 		
 		// The spinner listener is attached here, before the first load. Spinners usually report
@@ -141,7 +140,6 @@ getActionBar().hide();
 		
 		///////////////shared prefrence
 		
-				getInfo = new MySharedPreference(getApplicationContext());
 				data = getInfo.getAll();
 				
 				
@@ -152,7 +150,6 @@ getActionBar().hide();
 		overflow=(ImageView)findViewById(R.id.overflow);
 		
 		Log.e("111111111111111", "$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$");
-		overflow=(ImageView)findViewById(R.id.overflow);
 		
 		System.out.println(share1);
 		 share1.setOnClickListener(new View.OnClickListener() {

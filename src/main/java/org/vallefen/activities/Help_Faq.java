@@ -70,7 +70,6 @@ public class Help_Faq extends Activity{
 		drawerlayout = (LinearLayout) findViewById(R.id.drawerlayout);
         
 		overflow=(ImageView)findViewById(R.id.overflow);
-		overflow=(ImageView)findViewById(R.id.overflow);
 		
 		home1=(ImageView)findViewById(R.id.home_icon1);
 		

@@ -96,8 +96,6 @@ public class MenuActivity extends Activity{
 		
 		drawer_list.setAdapter(new NavigationListAdapter(this));
 
-		getInfo = new MySharedPreference(getApplicationContext());
-		data = getInfo.getAll();
 		
 		home1 = (ImageView) findViewById(R.id.home_icon1);
 		overflow = (ImageView) findViewById(R.id.overflow);
@@ -118,7 +116,6 @@ public class MenuActivity extends Activity{
 		});
 		
 		  Log.e("111111111111111", "$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$");
-			overflow = (ImageView) findViewById(R.id.overflow);
 			System.out.println(overflow);
 
 			overflow.setOnClickListener(new View.OnClickListener() {
@@ -232,7 +229,7 @@ public class MenuActivity extends Activity{
 				Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
 				sharingIntent.setType("text/plain");
 				shareBody = "share service provider ";
-				sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Service");;
+				sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Service");
 				sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
 				startActivity(Intent.createChooser(sharingIntent, "Share via"));
 			}
@@ -467,7 +464,6 @@ public class MenuActivity extends Activity{
 
 		}
 
-		super.onActivityResult(requestCode, resultCode, data);
 		super.onActivityResult(requestCode, resultCode, data);
 	}
 	

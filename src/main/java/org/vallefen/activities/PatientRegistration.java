@@ -142,10 +142,6 @@ public class PatientRegistration extends Activity {
 		//action barHide
 			getActionBar().hide();	
 			
-			/******Get Information from shared preferences********/
-			
-			getInfo = new MySharedPreference(getApplicationContext());
-			
 			/********Image Upload Code**************/
 			
 			folder = new File(Environment.getExternalStorageDirectory() + File.separator + "Sneh");
