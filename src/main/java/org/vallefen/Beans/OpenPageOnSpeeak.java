@@ -30,7 +30,6 @@ public class OpenPageOnSpeeak {
 	public OpenPageOnSpeeak(Context context, String Name) {
 		this.context = context;
 		getInfo = new MySharedPreference(context);
-		getInfo.getAll();
 		Start(Name);
 
 	}

@@ -9,8 +9,10 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.v4.widget.DrawerLayout;
 import android.util.Base64;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -173,14 +175,14 @@ public class DoctorRegistration extends Activity{
 					}
 
 					/*************open camera and take pic************/
-					Intent camera = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+					Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 					 timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss")
 							.format(new Date());
 					 
 					 imgName = store_name + timeStamp +".png";
 					image = new File(folder, store_name + timeStamp +".png");
 					Uri uriSavedImage = Uri.fromFile(image);
-					camera.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, uriSavedImage);
+					camera.putExtra(MediaStore.EXTRA_OUTPUT, uriSavedImage);
 					startActivityForResult(camera, 1);	
 				}else{
 					Toast.makeText(getApplicationContext(),"please enter your name first" , Toast.LENGTH_LONG).show();
@@ -662,7 +664,7 @@ public class DoctorRegistration extends Activity{
 		
 			share1=(ImageView)findViewById(R.id.shared_icon1);
 			
-			android.util.Log.e("navigationClicked", "#############################################");
+			Log.e("navigationClicked", "#############################################");
 			System.out.println(share1);
 				switch (position)
 				{
@@ -693,13 +695,13 @@ public class DoctorRegistration extends Activity{
 				
 								break;
 				
-					case 4: 	android.util.Log.e("PatientRegistration", "####################################################");
+					case 4: 	Log.e("PatientRegistration", "####################################################");
 								Intent in4=new Intent(this,PatientRegistration.class);
 								
-								android.util.Log.e("PatientRegistration", "####################################################");
+								Log.e("PatientRegistration", "####################################################");
 								
 								startActivity(in4);
-								android.util.Log.e("PatientRegistration", "####################################################");
+								Log.e("PatientRegistration", "####################################################");
 								closeDrawer();
 								break;
 								
@@ -752,7 +754,7 @@ public class DoctorRegistration extends Activity{
 		@Override
 		protected void onResume() {
 			super.onResume();
-			android.util.Log.e("onResume", "@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@");
+			Log.e("onResume", "@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@");
 			drawer_list.setAdapter(new NavigationListAdapter(this));
 		}
 		

@@ -108,7 +108,7 @@ public class Forum_1 extends Activity {
 			@Override
 			public void onClick(View v) {
 				Intent in = new Intent(Forum_1.this,
-						org.vallefen.activities.Admin_page1.class);
+						Admin_page1.class);
 				startActivity(in);
 			}
 		});
@@ -136,7 +136,7 @@ public class Forum_1 extends Activity {
 					startActivity(user_con, bndlanimation);
 				} else {
 					Intent in = new Intent(Forum_1.this,
-							org.vallefen.activities.LoginActivity.class);
+							LoginActivity.class);
 					startActivity(in);
 				}
 			}
@@ -154,7 +154,7 @@ public class Forum_1 extends Activity {
 			@Override
 			public void onClick(View v) {
 				Intent in = new Intent(Forum_1.this,
-						org.vallefen.activities.Face_to_Reg.class);
+						Face_to_Reg.class);
 				startActivity(in);
 			}
 		});
@@ -182,7 +182,7 @@ public class Forum_1 extends Activity {
 				if (cd.isConnectingToInternet()) {
 
 					Intent in = new Intent(Forum_1.this,
-							org.vallefen.activities.LinkedClass.class);
+							LinkedClass.class);
 					in.putExtra("url",
 							"http://www.foundation.example/#!blog/z7o2a");
 					in.putExtra("name", "Blogging");

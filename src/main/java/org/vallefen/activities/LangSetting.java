@@ -29,7 +29,6 @@ public class LangSetting extends Activity {
 		setContentView(R.layout.activity_lang_select);
 		getActionBar().hide();
 		getInfo = new MySharedPreference(getApplicationContext());
-		getInfo.getAll();
 		change = (Button) findViewById(R.id.change);
 		upgrade = (Button) findViewById(R.id.upgrade);
 		spinner = (Spinner) findViewById(R.id.spinner);

@@ -454,7 +454,7 @@ public class MenuActivity extends Activity{
 					@Override
 					public void onItemClick(AdapterView<?> parent, View view,
 							int position, long id) {
-						new OpenPageOnSpeeak(MenuActivity.this, matches_text.get(position).toString());
+						new OpenPageOnSpeeak(MenuActivity.this, matches_text.get(position));
 						match_text_dialog.hide();
 						
 					}
